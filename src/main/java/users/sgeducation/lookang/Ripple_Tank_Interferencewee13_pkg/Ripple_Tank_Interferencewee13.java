@@ -1017,10 +1017,10 @@ private class _ODE_evolution3 implements EJSODE {
 		// The element-by-element comparison only runs while no reinitialisation is already
 		// pending. Any diameter changed outside the solver, for example by _initialization3
 		// resetting rings to 0, marks the solver for reinitialisation before the next step.
-		if(!__mustReinitialize) for(int i = 0; i<diameter.length; i++) if(__state[index++] != diameter[i]) { __mustReinitialize = true; break; }
+		if(!__mustReinitialize) for(int i = 0; i<diameter.length; i++) if(__state[index+i] != diameter[i]) { __mustReinitialize = true; break; }
 		System.arraycopy(diameter, 0, __state, index, diameter.length);
 		index += diameter.length;
-		if(!__mustReinitialize) for(int i = 0; i<diameter2.length; i++) if(__state[index++] != diameter2[i]) { __mustReinitialize = true; break; }
+		if(!__mustReinitialize) for(int i = 0; i<diameter2.length; i++) if(__state[index+i] != diameter2[i]) { __mustReinitialize = true; break; }
 		System.arraycopy(diameter2, 0, __state, index, diameter2.length);
 		index += diameter2.length;
     // A t that was changed outside the solver, by an evolution page or by restart, also forces a
