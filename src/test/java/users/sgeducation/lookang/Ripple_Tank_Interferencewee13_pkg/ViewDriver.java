@@ -105,6 +105,17 @@ abstract class ViewDriver {
     });
   }
 
+  /** Whether a pixel within 3 of the world point is near the colour, as a blended line or ring is. */
+  boolean near(BufferedImage image, double x, double y, Color color) {
+    DrawingPanel p = model._view.drawingPanel;
+    int px = (int) p.xToPix(x), py = (int) p.yToPix(y);
+    for (int i = Math.max(0, px - 3); i <= Math.min(image.getWidth() - 1, px + 3); i++) for (int j = Math.max(0, py - 3); j <= Math.min(image.getHeight() - 1, py + 3); j++) {
+      Color c = new Color(image.getRGB(i, j));
+      if (Math.abs(c.getRed() - color.getRed()) + Math.abs(c.getGreen() - color.getGreen()) + Math.abs(c.getBlue() - color.getBlue()) < 130) return true;
+    }
+    return false;
+  }
+
   static void waitUntil(Supplier<Boolean> condition) throws InterruptedException {
     for (int i = 0; i < 100 && !onEdt(condition); i++) Thread.sleep(50);
   }
