@@ -2,11 +2,15 @@ package users.sgeducation.lookang.Ripple_Tank_Interferencewee13_pkg;
 
 import java.awt.Color;
 import java.awt.Component;
+import java.awt.Container;
 import java.awt.Window;
 import java.awt.event.InputEvent;
 import java.awt.event.MouseEvent;
 import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
 import java.lang.reflect.InvocationTargetException;
+import java.util.function.Predicate;
 import java.util.function.Supplier;
 
 import javax.swing.AbstractButton;
@@ -94,10 +98,11 @@ abstract class ViewDriver {
     return n;
   }
 
-  /** Drags with the mouse on the drawing panel from one world point to another. */
-  void drag(double x0, double y0, double x1, double y1) {
+  void drag(double x0, double y0, double x1, double y1) { drag(model._view.drawingPanel, x0, y0, x1, y1); }
+
+  /** Drags with the mouse on a drawing panel from one world point to another. */
+  static void drag(DrawingPanel p, double x0, double y0, double x1, double y1) {
     edt(() -> {
-      DrawingPanel p = model._view.drawingPanel;
       int[][] at = {{(int) p.xToPix(x0), (int) p.yToPix(y0)}, {(int) p.xToPix(x1), (int) p.yToPix(y1)}};
       int[] ids = {MouseEvent.MOUSE_PRESSED, MouseEvent.MOUSE_DRAGGED, MouseEvent.MOUSE_RELEASED};
       for (int i = 0; i < 3; i++)
@@ -114,6 +119,35 @@ abstract class ViewDriver {
       if (Math.abs(c.getRed() - color.getRed()) + Math.abs(c.getGreen() - color.getGreen()) + Math.abs(c.getBlue() - color.getBlue()) < 130) return true;
     }
     return false;
+  }
+
+  /** The first component of the type under the root (windows included) that passes the test. */
+  static <T> T find(Container root, Class<T> type, Predicate<T> test) {
+    for (Component child : root instanceof Window ? ((Window) root).getOwnedWindows() : new Component[0]) {
+      T found = find((Container) child, type, test);
+      if (found != null) return found;
+    }
+    for (Component child : root.getComponents()) {
+      if (type.isInstance(child) && test.test(type.cast(child))) return type.cast(child);
+      T found = child instanceof Container ? find((Container) child, type, test) : null;
+      if (found != null) return found;
+    }
+    return null;
+  }
+
+  /** What the action prints on standard output and error. */
+  static String printed(Runnable action) {
+    PrintStream out = System.out, err = System.err;
+    ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+    System.setOut(new PrintStream(bytes, true));
+    System.setErr(new PrintStream(bytes, true));
+    try {
+      action.run();
+    } finally {
+      System.setOut(out);
+      System.setErr(err);
+    }
+    return bytes.toString();
   }
 
   static void waitUntil(Supplier<Boolean> condition) throws InterruptedException {

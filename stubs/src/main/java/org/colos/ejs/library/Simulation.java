@@ -110,8 +110,7 @@ public abstract class Simulation {
 
   /** Sets model variables from "-name value" pairs; options that start with "-_" are the launcher's. */
   public void processArguments(String[] args) {
-    if (args == null) return;
-    for (int i = 0; i < args.length; i++) {
+    for (int i = 0; args != null && i < args.length; i++) {
       if (args[i].startsWith("-_")) {
         if (i + 1 < args.length && !args[i + 1].startsWith("-")) i++;
       } else if (args[i].startsWith("-") && i + 1 < args.length) {
