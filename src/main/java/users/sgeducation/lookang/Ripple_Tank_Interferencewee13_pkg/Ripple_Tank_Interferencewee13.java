@@ -1297,17 +1297,15 @@ private class _ODE_evolution3 implements EJSODE {
     _view.resetTraces();
     i = 0;
     while (i < number ) {
-      // This spacing divides by number rather than number−1, so i runs from −1 to 0.98 for 100
-      // points.
-      x = xmin+(xmax-xmin)*i/number;
+      // The same grid as _initialization1, xmin to xmax inclusive.
+      x = xmin+(xmax-xmin)*i/(number -1);
       j = 0;
       while (j < number ) {
-        y = ymin+(ymax-ymin)*j/number;
+        y = ymin+(ymax-ymin)*j/(number -1);
         d[i][j] = Math.sqrt((x-xsource)*(x-xsource)+(y-ysource)*(y-ysource));
         d2[i][j] = Math.sqrt((x-xsource2)*(x-xsource2)+(y-ysource2)*(y-ysource2));
-        // This fills the field with unit amplitudes at t = 0 with no phase offset, ignoring A1, A2
-        // and phase.
-        sum[i][j] = Math.cos(-k*d[i][j])+Math.cos(-k2*d2[i][j]);
+        // The field at t = 0, as _initialization1 computes it.
+        sum[i][j] = A1*Math.cos(omega*t-k*d[i][j])+A2*Math.cos(omega*t-k*d2[i][j]+phase);
         ++j;
       }
       ++i;
