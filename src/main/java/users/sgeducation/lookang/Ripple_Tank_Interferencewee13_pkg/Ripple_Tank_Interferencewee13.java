@@ -1129,15 +1129,14 @@ private class _ODE_evolution3 implements EJSODE {
     L2 = Math.sqrt((xpoint-xsource2)*(xpoint-xsource2)+(ypoint-ysource2)*(ypoint-ysource2))/lambda;
     deltaL = Math.abs(L1-L2);
     // P is constructive when the path difference in wavelengths is whole and the phase is near 0
-    // mod 2π, or half-whole with the phase near π. Java's % keeps the sign of the dividend, so
-    // only remainders just above a whole number count. For example, deltaL = 2.005 matches but
-    // 1.995 gives 0.995 and does not.
-    if ((Math.abs(deltaL%1)<0.01) && (Math.abs(phase%(2*pi)))<0.1 || ((Math.abs((deltaL-0.5)%1)<0.01) && (Math.abs((phase-pi)%(2*pi)))<0.1)) {
+    // mod 2π, or half-whole with the phase near π. IEEEremainder gives the distance to the
+    // nearest multiple with its sign, so 1.995 and 2.005 both count.
+    if ((Math.abs(Math.IEEEremainder(deltaL,1))<0.01) && (Math.abs(Math.IEEEremainder(phase,2*pi)))<0.1 || ((Math.abs(Math.IEEEremainder(deltaL-0.5,1))<0.01) && (Math.abs(Math.IEEEremainder(phase-pi,2*pi)))<0.1)) {
       text = " Constructive Inference, anti-Node ";
       texthint1correctbackground = java.awt.Color.YELLOW;
       hintshow = true;
     }
-    else if (((Math.abs((deltaL-0.5)%1)<0.01) && (Math.abs(phase%(2*pi)))<0.1) || ((Math.abs(deltaL%1)<0.01) && (Math.abs((phase-pi)%(2*pi)))<0.1)) {
+    else if (((Math.abs(Math.IEEEremainder(deltaL-0.5,1))<0.01) && (Math.abs(Math.IEEEremainder(phase,2*pi)))<0.1) || ((Math.abs(Math.IEEEremainder(deltaL,1))<0.01) && (Math.abs(Math.IEEEremainder(phase-pi,2*pi)))<0.1)) {
       text = " Destructive Inference, Node ";
       hintshow = true;
       texthint2correctbackground = java.awt.Color.YELLOW;
@@ -1156,7 +1155,7 @@ private class _ODE_evolution3 implements EJSODE {
   }
 
   public void _constraints2() {
-    if (hint && (Math.abs(phase%(2*pi)))<0.1) {
+    if (hint && (Math.abs(Math.IEEEremainder(phase,2*pi)))<0.1) {
       texthint = "When the sources are in phase, $\\phi$=0";
       texthint1 = "condition for constructive interference: |S1P-S2P| = m $\\lambda$ , where m = 0, 1, 2, ...";
       texthint2 = "condition for destructive interference: |S1P-S2P| = (m + 0.5) $\\lambda$ , where m = 0, 1, 2, ...";

@@ -7,7 +7,7 @@ import javax.swing.JLabel;
 
 import org.junit.Test;
 
-/** Restart's grid and field. */
+/** Restart's grid and field, and the interference condition on either side of a whole number. */
 public class ModelSlipsTest extends ViewDriver {
   @Test public void restartComputesTheDrawnGridAndTheFieldOfTheSourcesOn() {
     start();
@@ -22,5 +22,27 @@ public class ModelSlipsTest extends ViewDriver {
       assertEquals(Math.hypot(x - model.xsource2, y - model.ysource2), model.d2[i][j], 1e-12);
       assertEquals(Math.cos(-model.k * model.d[i][j]), model.sum[i][j], 1e-12);
     }
+  }
+
+  private String condition() { return onEdt(() -> ((JLabel) c("CIDC")).getText()); }
+
+  @Test public void conditionCountsValuesJustBelowAWholeNumber() {
+    start();
+    slide("phase2", 0.999);
+    assertEquals(359.64, model.phaseAngle, 1e-9);
+    assertEquals(" Constructive Inference, anti-Node ", condition());
+    click("checkBox7");
+    assertEquals("When the sources are in phase, \u03c6=0", onEdt(() -> ((JLabel) c("label7")).getText()));
+    slide("phase2", 0);
+    type("field3", "-1");
+    type("field32", "0.09975");
+    assertEquals(1.995, model.deltaL, 1e-9);
+    assertEquals(" Constructive Inference, anti-Node ", condition());
+    type("field32", "0.07475");
+    assertEquals(1.495, model.deltaL, 1e-9);
+    assertEquals(" Destructive Inference, Node ", condition());
+    type("field32", "0.07");
+    assertEquals("", condition());
+    assertTrue(!showing("CIDC"));
   }
 }
