@@ -89,7 +89,7 @@ public class OtherStartsTest extends ViewDriver {
     });
     assertTrue(printed, printed.contains("user ana (id 7) in context 9"));
     Frame host = onEdt(() -> frameShowing(Ripple_Tank_Interferencewee13.class.getSimpleName()));
-    assertNotNull(onEdt(() -> find(host, DrawingPanel.class, Component -> Component.isShowing())));
+    assertNotNull(onEdt(() -> find(host, DrawingPanel.class, DrawingPanel::isShowing)));
     assertNull(frameShowing("Ripple Tank Model"));
     args[7] = "user=ana";
     assertFalse(printed(() -> {

@@ -23,7 +23,6 @@ import javax.swing.JComponent;
 
 public abstract class ControlElement {
   protected EjsControl control;
-  protected String name;
   protected ControlElement parent;
   public final List<ControlElement> children = new ArrayList<>();
   protected String position = "center";
@@ -32,10 +31,7 @@ public abstract class ControlElement {
   private final Map<String, String> bindings = new LinkedHashMap<>();
   private final Map<String, Object> shown = new HashMap<>();
 
-  protected void init(EjsControl control, String name) {
-    this.control = control;
-    this.name = name;
-  }
+  protected void init(EjsControl control, String name) { this.control = control; }
 
   public abstract Object getObject();
 
