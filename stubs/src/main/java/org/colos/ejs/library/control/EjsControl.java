@@ -98,10 +98,11 @@ public class EjsControl {
 
   public boolean isNumber(String name) {
     try {
-      Class<?> t = simulation.getModel().getClass().getField(name).getType();
-      return t == double.class || t == int.class;
-    } catch (NoSuchFieldException e) {
+      Object m = member(name);
+      return m instanceof Field && (((Field) m).getType() == double.class || ((Field) m).getType() == int.class);
+    } catch (IllegalArgumentException e) {
       return false;
     }
   }
+
 }
