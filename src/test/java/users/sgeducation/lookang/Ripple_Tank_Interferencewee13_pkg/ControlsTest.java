@@ -151,6 +151,17 @@ public class ControlsTest extends ViewDriver {
     assertTrue(onEdt(() -> ((JTextField) c("field333")).isEditable()));
   }
 
+  @Test public void enterInAGreyedFieldWhilePlayingChangesNothing() throws Exception {
+    start();
+    type("field333", "-0.224");
+    click("playpause");
+    waitUntil(() -> model.t > 0.5);
+    double t = onEdt(() -> model.t);
+    type("field333", "0.5");
+    assertEquals(-0.224, model.xsource, 0);
+    assertTrue(onEdt(() -> model.t) >= t);
+  }
+
   @Test public void fieldTextThatDoesNotParseKeepsTheValue() {
     start();
     type("field3332", "");

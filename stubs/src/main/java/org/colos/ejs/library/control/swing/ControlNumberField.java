@@ -1,5 +1,5 @@
-// Stand-in for the EJS/OSP runtime: a field showing a number in its format; Enter writes the typed number and
-// calls its action, and text that does not parse is put back to the variable's value.
+// Stand-in for the EJS/OSP runtime: a field showing a number in its format; Enter, while the field is editable,
+// writes the typed number and calls its action, and text that does not parse is put back to the variable's value.
 package org.colos.ejs.library.control.swing;
 
 import java.text.DecimalFormat;
@@ -16,6 +16,7 @@ public class ControlNumberField extends ControlElement {
 
   public ControlNumberField() {
     field.addActionListener(e -> {
+      if (!field.isEditable()) return;
       try {
         value = format.parse(field.getText().trim()).doubleValue();
       } catch (ParseException x) {
