@@ -842,7 +842,7 @@ public class Ripple_Tank_Interferencewee13 extends Model {
       y2 = A2*Math.cos(omega*t-k*L2*lambda+phase);
     }
     else {
-      y2 = A2*Math.cos(omega2*t-k2*L2*lambda2+0);
+      y2 = A2*Math.cos(omega2*t-k2*L2*lambda+0);
     }
   }
 
@@ -1178,7 +1178,7 @@ private class _ODE_evolution3 implements EJSODE {
       y2 = A2*Math.cos(omega*t-k*L2*lambda+phase);
     }
     else {
-      y2 = A2*Math.cos(omega2*t-k2*L2*lambda2+0);
+      y2 = A2*Math.cos(omega2*t-k2*L2*lambda+0);
     }
   }
 

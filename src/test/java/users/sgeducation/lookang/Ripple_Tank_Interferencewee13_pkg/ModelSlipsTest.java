@@ -7,7 +7,10 @@ import javax.swing.JLabel;
 
 import org.junit.Test;
 
-/** Restart's grid and field, and the interference condition on either side of a whole number. */
+/**
+ * Restart's grid and field, the interference condition on either side of a whole number, and y2
+ * at P without coherence.
+ */
 public class ModelSlipsTest extends ViewDriver {
   @Test public void restartComputesTheDrawnGridAndTheFieldOfTheSourcesOn() {
     start();
@@ -44,5 +47,16 @@ public class ModelSlipsTest extends ViewDriver {
     type("field32", "0.07");
     assertEquals("", condition());
     assertTrue(!showing("CIDC"));
+  }
+
+  @Test public void incoherentY2AtPIsSourceTwosOwnWave() {
+    start();
+    click("cohererence");
+    type("field2", "0.2");
+    click("step");
+    assertEquals(0.2, model.lambda2, 1e-12);
+    double s2p = Math.hypot(model.xpoint - model.xsource2, model.ypoint - model.ysource2);
+    // Evol Page computes y2 after its own dt; the ODE page then adds another dt to t.
+    assertEquals(model.A2 * Math.cos(model.omega2 * (model.t - model.dt) - model.k2 * s2p), model.y2, 1e-12);
   }
 }
