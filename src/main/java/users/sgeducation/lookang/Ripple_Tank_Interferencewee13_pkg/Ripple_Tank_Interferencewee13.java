@@ -821,9 +821,11 @@ public class Ripple_Tank_Interferencewee13 extends Model {
           xs[i] = xsource;
           ys[i] = ysource;
           diameter[i] = 0.;
+          vd[i] = 0.;
           xs2[i] = xsource2;
           ys2[i] = ysource2;
           diameter2[i] = 0.;
+          vd2[i] = 0.;
           ++i;
         }
       }

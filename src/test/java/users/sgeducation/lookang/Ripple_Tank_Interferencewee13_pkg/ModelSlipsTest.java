@@ -8,8 +8,8 @@ import javax.swing.JLabel;
 import org.junit.Test;
 
 /**
- * Restart's grid and field, the interference condition on either side of a whole number, and y2
- * at P without coherence.
+ * Restart's grid and field, the interference condition on either side of a whole number, y2 at P
+ * without coherence, and the pen after a re-initialisation.
  */
 public class ModelSlipsTest extends ViewDriver {
   @Test public void restartComputesTheDrawnGridAndTheFieldOfTheSourcesOn() {
@@ -58,5 +58,16 @@ public class ModelSlipsTest extends ViewDriver {
     double s2p = Math.hypot(model.xpoint - model.xsource2, model.ypoint - model.ysource2);
     // Evol Page computes y2 after its own dt; the ODE page then adds another dt to t.
     assertEquals(model.A2 * Math.cos(model.omega2 * (model.t - model.dt) - model.k2 * s2p), model.y2, 1e-12);
+  }
+
+  @Test public void penRingsAreEmittedOnePeriodApartAfterAReinitialisation() {
+    start();
+    click("checkBox5");
+    while (model.t < 2.5) click("step");
+    type("field", "0.1");
+    assertEquals(0, model.t, 0);
+    for (int i = 0; i < 5; i++) click("step");
+    assertTrue(model.diameter[1] > 0);
+    assertEquals(0, model.diameter[2], 0);
   }
 }
