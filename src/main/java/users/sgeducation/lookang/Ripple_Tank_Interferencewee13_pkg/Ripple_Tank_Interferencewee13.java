@@ -245,12 +245,12 @@ public class Ripple_Tank_Interferencewee13 extends Model {
     j = 0;
     // sum is number×number, while d and d2 have one extra row and column. The grid loops shown
     // only use indices 0..number−1.
-    sum = new double[(int) (number) ][(int) (number) ];		{
+    sum = new double[number][number];		{
       int i = 0; 
-      while (i<(int) (number) ) {
+      while (i<number) {
         {
           int j = 0; 
-          while (j<(int) (number) ) {
+          while (j<number) {
             {
               sum[i][j] = 2.;
               ++j;
@@ -260,12 +260,12 @@ public class Ripple_Tank_Interferencewee13 extends Model {
         }
       }
     }
-    d = new double[(int) (number+1) ][(int) (number+1) ];		{
+    d = new double[number+1][number+1];		{
       int i = 0; 
-      while (i<(int) (number+1) ) {
+      while (i<number+1) {
         {
           int j = 0; 
-          while (j<(int) (number+1) ) {
+          while (j<number+1) {
             {
               d[i][j] = 0.;
               ++j;
@@ -275,12 +275,12 @@ public class Ripple_Tank_Interferencewee13 extends Model {
         }
       }
     }
-    d2 = new double[(int) (number+1) ][(int) (number+1) ];		{
+    d2 = new double[number+1][number+1];		{
       int i = 0; 
-      while (i<(int) (number+1) ) {
+      while (i<number+1) {
         {
           int j = 0; 
-          while (j<(int) (number+1) ) {
+          while (j<number+1) {
             {
               d2[i][j] = 0.;
               ++j;
@@ -302,12 +302,12 @@ public class Ripple_Tank_Interferencewee13 extends Model {
     noncoherence = false;
     dmin = 0.;
     dmax = 0.2;
-    diagram = new double[2][(int) (number) ];		{
+    diagram = new double[2][number];		{
       int i = 0; 
       while (i<2) {
         {
           int j = 0; 
-          while (j<(int) (number) ) {
+          while (j<number) {
             {
               diagram[i][j] = 0.;
               ++j;
@@ -321,12 +321,12 @@ public class Ripple_Tank_Interferencewee13 extends Model {
     imax = (A1 + A2)*(A1 + A2);
     d0 = 2;
     z = 0.;
-    avDiagram = new double[2][(int) (number) ];		{
+    avDiagram = new double[2][number];		{
       int i = 0; 
       while (i<2) {
         {
           int j = 0; 
-          while (j<(int) (number) ) {
+          while (j<number) {
             {
               avDiagram[i][j] = 0.;
               ++j;
@@ -336,15 +336,15 @@ public class Ripple_Tank_Interferencewee13 extends Model {
         }
       }
     }
-    PX = new double[0][(int) (number) ];
-    PY = new double[1][(int) (number) ];
+    PX = new double[0][number];
+    PY = new double[1][number];
     avMax = 10;
-    average = new double[(int) (avMax) ][(int) (number) ];		{
+    average = new double[avMax][number];		{
       int i = 0; 
-      while (i<(int) (avMax) ) {
+      while (i<avMax) {
         {
           int j = 0; 
-          while (j<(int) (number) ) {
+          while (j<number) {
             {
               average[i][j] = 0.;
               ++j;
@@ -357,54 +357,54 @@ public class Ripple_Tank_Interferencewee13 extends Model {
     avN = 10;
     avCur = 0;
     avDone = false;
-    s1color = new java.awt.Color((int)(255), (int)(0), (int)(0), (int)(255));
-    s2color = new java.awt.Color((int)(0), (int)(255), (int)(0), (int)(255));
-    s1pcolor = new java.awt.Color((int)(255), (int)(0), (int)(0), (int)(150));
-    s2pcolor = new java.awt.Color((int)(0), (int)(255), (int)(0), (int)(150));
-    textcolor = new java.awt.Color((int)(255), (int)(255), (int)(0), (int)(255));
-    pcolor = new java.awt.Color((int)(0), (int)(0), (int)(255), (int)(255));
+    s1color = new java.awt.Color(255, 0, 0, 255);
+    s2color = new java.awt.Color(0, 255, 0, 255);
+    s1pcolor = new java.awt.Color(255, 0, 0, 150);
+    s2pcolor = new java.awt.Color(0, 255, 0, 150);
+    textcolor = new java.awt.Color(255, 255, 0, 255);
+    pcolor = new java.awt.Color(0, 0, 255, 255);
     n2 = 400;
     n3 = 400;
     ipen = 0 ;
-    xs = new double[(int) (n2) ];
-    ys = new double[(int) (n2) ];
-    xs2 = new double[(int) (n3) ];
-    ys2 = new double[(int) (n3) ];
-    diameter = new double[(int) (n2) ];
-    diameter2 = new double[(int) (n3) ];
-    vd = new double[(int) (n2) ];		{
+    xs = new double[n2];
+    ys = new double[n2];
+    xs2 = new double[n3];
+    ys2 = new double[n3];
+    diameter = new double[n2];
+    diameter2 = new double[n3];
+    vd = new double[n2];		{
       int i = 0; 
-      while (i<(int) (n2) ) {
+      while (i<n2) {
         {
           vd[i] = 0.;
           ++i;
         }
       }
     }
-    vd2 = new double[(int) (n3) ];		{
+    vd2 = new double[n3];		{
       int i = 0; 
-      while (i<(int) (n3) ) {
+      while (i<n3) {
         {
           vd2[i] = 0.;
           ++i;
         }
       }
     }
-    tEmitted = new double[(int) (n2) ];
-    tEmitted2 = new double[(int) (n3) ];
+    tEmitted = new double[n2];
+    tEmitted2 = new double[n3];
     count = -1.;
     count2 = -1.;
     waveN = 400;
-    wave1x = new double[(int) (waveN) ];
-    wave1y = new double[(int) (waveN) ];
-    wave1xold = new double[(int) (waveN) ];
-    wave1yold = new double[(int) (waveN) ];
-    wave1xtransform = new double[(int) (waveN) ];
-    wave1ytransform = new double[(int) (waveN) ];
-    wave2x = new double[(int) (waveN) ];
-    wave2y = new double[(int) (waveN) ];
-    wave2xtransform = new double[(int) (waveN) ];
-    wave2ytransform = new double[(int) (waveN) ];
+    wave1x = new double[waveN];
+    wave1y = new double[waveN];
+    wave1xold = new double[waveN];
+    wave1yold = new double[waveN];
+    wave1xtransform = new double[waveN];
+    wave1ytransform = new double[waveN];
+    wave2x = new double[waveN];
+    wave2y = new double[waveN];
+    wave2xtransform = new double[waveN];
+    wave2ytransform = new double[waveN];
     // A range of 2 divided by 50 gives 0.04, and the wave shapes draw at a tenth of that, 0.004.
     size = (xmax-xmin)/50.;
     // Create and initialize solvers for separable equations
@@ -1146,8 +1146,8 @@ private class _ODE_evolution3 implements EJSODE {
     else {
       text = "";
       hintshow = false;
-      texthint1correctbackground = new java.awt.Color((int)(255), (int)(255), (int)(255), (int)(255));
-      texthint2correctbackground = new java.awt.Color((int)(255), (int)(255), (int)(255), (int)(255));
+      texthint1correctbackground = new java.awt.Color(255, 255, 255, 255);
+      texthint2correctbackground = new java.awt.Color(255, 255, 255, 255);
     }
     // Together these two lines always leave noncoherence equal to !coherence.
     noncoherence = coherence?(false):(noncoherence);
