@@ -230,7 +230,7 @@ public class Ripple_Tank_Interferencewee13 extends Model {
     deltaL = 0.;
     t = 0.;
     // A step of 1/20 of a time unit is 20 steps per period at f = 1.
-    dt = 1*(1./20.);
+    dt = 1./20.;
     helpFlag = false;
     helpLabel = "Show Help";
     graphFlag = false;
@@ -775,7 +775,6 @@ public class Ripple_Tank_Interferencewee13 extends Model {
         // These flags are rewritten on every grid point, but the outcome is the same after the
         // first.
         if (s1true && (!s2true)) {
-          A1 = A1;
           A2 = 0.;
           s1true = true;
           s2true = false;
@@ -783,14 +782,11 @@ public class Ripple_Tank_Interferencewee13 extends Model {
         }
         else if ((!s1true) && s2true) {
           A1 = 0.;
-          A2 = A2;
           s1true = false;
           s2true = true;
           s1s2true = false;
         }
         else {
-          A1 = A1;
-          A2 = A2;
           s1true = false;
           s2true = false;
           s1s2true = true;
@@ -1049,7 +1045,7 @@ private class _ODE_evolution3 implements EJSODE {
     int option = JOptionPane.showConfirmDialog(_view.getComponent(_simulation.getMainWindow()), Simulation.getEjsString("ODEError.Continue"), Simulation.getEjsString("Error"), JOptionPane.YES_NO_CANCEL_OPTION);
     if(option==JOptionPane.YES_OPTION)  __ignoreErrors = true;
     else if(option==JOptionPane.CANCEL_OPTION) _pause();
-		__mustReinitialize = true;;
+		__mustReinitialize = true;
 	}
   public double step() {
     return __privateStep(false);
