@@ -970,10 +970,7 @@ private class _ODE_evolution3 implements EJSODE {
     _diameter2 = new double[diameter2.length];
     __pushState();
 		try  { 
-   		@SuppressWarnings("rawtypes")
-			Class[] _constructorType = new Class[] {ODE.class};
-  		Object[] _constructorParams = new Object[] {this};
-			__solver = (ODESolverInterpolator) __solverClass.getDeclaredConstructor(_constructorType).newInstance(_constructorParams); 
+			__solver = (ODESolverInterpolator) __solverClass.getDeclaredConstructor(ODE.class).newInstance(this); 
 		} catch (Exception _exc) { _exc.printStackTrace(); } 
 		__eventSolver = new ODEInterpolatorEventSolver( __solver );
 		__mustInitialize = true;
@@ -1113,7 +1110,6 @@ private class _ODE_evolution3 implements EJSODE {
 		index += _diameter.length;
 		System.arraycopy(state, index, _diameter2, 0, _diameter2.length);
 		index += _diameter2.length;
-		double  t = state[index++];
    	for(int i = 0; i<_diameter.length; i++)     rate[ii++] = vd[i];
    	for(int i = 0; i<_diameter2.length; i++)     rate[ii++] = vd2[i];
 		rate[ii++] = 1;

@@ -35,8 +35,7 @@ class Ripple_Tank_Interferencewee13Simulation extends Simulation {
 		try {
 			// Comparing from the literal side gives false, not a NullPointerException, when
 			// "osp_ejs" is unset.
-			boolean isUnderEjs = "true".equals(System.getProperty("osp_ejs"));
-			setUnderEjs(isUnderEjs);
+			setUnderEjs("true".equals(System.getProperty("osp_ejs")));
 		} catch (Exception e) {
 			setUnderEjs(false);
 		}
@@ -44,9 +43,7 @@ class Ripple_Tank_Interferencewee13Simulation extends Simulation {
 		setModel (_model);
 		_model._simulation = this;
 		_model._view = new Ripple_Tank_Interferencewee13View(this,_viewfile,_mainFrame);
-		// The cast holds because the line above stores a Ripple_Tank_Interferencewee13View in
-		// _model._view.
-		mMainView = (Ripple_Tank_Interferencewee13View) _model._view;
+		mMainView = _model._view;
 		setView (_model._view);
 
 		// Window capture applies only when the model runs as an applet, and it uses the same
