@@ -935,25 +935,25 @@ private class _ODE_evolution3 implements EJSODE {
    */
   public String setSolverClass(String className) {
     String packageName = "org.opensourcephysics.numerics.";
-    String defaultSolverClass = className.trim().toLowerCase();
+    String lowerCaseName = className.trim().toLowerCase();
        
-    if (defaultSolverClass.indexOf("euler")>=0) {
-      if (defaultSolverClass.indexOf("rich")>=0 ) className=packageName+"rk.EulerRichardson"; else className=packageName+"rk.Euler";
+    if (lowerCaseName.indexOf("euler")>=0) {
+      if (lowerCaseName.indexOf("rich")>=0 ) className=packageName+"rk.EulerRichardson"; else className=packageName+"rk.Euler";
     }
-    else if (defaultSolverClass.indexOf("verlet")>=0) className=packageName+"symplectic.VelocityVerlet" ;
-    else if (defaultSolverClass.indexOf("runge")>=0) className=packageName+"rk.RK4" ;
-    else if (defaultSolverClass.indexOf("rk4")>=0) className=packageName+"rk.RK4" ;
-    else if (defaultSolverClass.indexOf("boga")>=0) className=packageName+"rk.BogackiShampine23" ;
-    else if (defaultSolverClass.indexOf("cash")>=0) className=packageName+"rk.CashKarp45" ;
-    else if (defaultSolverClass.indexOf("fehl")>=0) {
-      if (defaultSolverClass.indexOf("7")>=0 ) className=packageName+"rk.Fehlberg78" ; else className=packageName+"rk.Fehlberg8" ;
+    else if (lowerCaseName.indexOf("verlet")>=0) className=packageName+"symplectic.VelocityVerlet" ;
+    else if (lowerCaseName.indexOf("runge")>=0) className=packageName+"rk.RK4" ;
+    else if (lowerCaseName.indexOf("rk4")>=0) className=packageName+"rk.RK4" ;
+    else if (lowerCaseName.indexOf("boga")>=0) className=packageName+"rk.BogackiShampine23" ;
+    else if (lowerCaseName.indexOf("cash")>=0) className=packageName+"rk.CashKarp45" ;
+    else if (lowerCaseName.indexOf("fehl")>=0) {
+      if (lowerCaseName.indexOf("7")>=0 ) className=packageName+"rk.Fehlberg78" ; else className=packageName+"rk.Fehlberg8" ;
     }
-    else if (defaultSolverClass.indexOf("dorm")>=0 || defaultSolverClass.indexOf("dopri")>=0) {
-      if (defaultSolverClass.indexOf("8")>=0 ) className=packageName+"rk.Dopri853"; else className=packageName+"rk.Dopri5";
+    else if (lowerCaseName.indexOf("dorm")>=0 || lowerCaseName.indexOf("dopri")>=0) {
+      if (lowerCaseName.indexOf("8")>=0 ) className=packageName+"rk.Dopri853"; else className=packageName+"rk.Dopri5";
     }
-    else if (defaultSolverClass.indexOf("radau")>=0) className=packageName+"rk.Radau5" ;
-    else if (defaultSolverClass.indexOf("qss")>=0) className=packageName+"qss.Qss3" ;
-    else { System.err.println("There is no solver with this name "+defaultSolverClass); return null; }
+    else if (lowerCaseName.indexOf("radau")>=0) className=packageName+"rk.Radau5" ;
+    else if (lowerCaseName.indexOf("qss")>=0) className=packageName+"qss.Qss3" ;
+    else { System.err.println("There is no solver with this name "+lowerCaseName); return null; }
     
 		// A class that fails to load only prints a stack trace, and the built class name is still
 		// returned.
