@@ -1109,7 +1109,6 @@ private class _ODE_evolution3 implements EJSODE {
 		System.arraycopy(state, index, _diameter, 0, _diameter.length);
 		index += _diameter.length;
 		System.arraycopy(state, index, _diameter2, 0, _diameter2.length);
-		index += _diameter2.length;
    	for(int i = 0; i<_diameter.length; i++)     rate[ii++] = vd[i];
    	for(int i = 0; i<_diameter2.length; i++)     rate[ii++] = vd2[i];
 		rate[ii++] = 1;
